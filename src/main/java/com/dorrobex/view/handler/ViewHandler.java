@@ -67,4 +67,10 @@ public abstract class ViewHandler {
     static ParsedNumber parseNumber(String number) {
         return ValueParser.parseNumber(number);
     }
+
+    /** Removes the key and returns its value as text, or null. */
+    static String consume(JsonObject styles, String key) {
+        Object value = styles.remove(key);
+        return value == null ? null : value.toString();
+    }
 }

@@ -1,0 +1,12 @@
+/* Stand-in for xUtils 2's BitmapLoadCallBack: told when an image loads or fails to. */
+package com.lidroid.xutils.bitmap.callback;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+public abstract class BitmapLoadCallBack<T extends View> {
+
+    public abstract void onLoadCompleted(T container, String uri, Bitmap bitmap);
+
+    public abstract void onLoadFailed(T container, String uri);
+}
