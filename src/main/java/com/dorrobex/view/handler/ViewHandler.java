@@ -70,7 +70,8 @@ public abstract class ViewHandler {
 
     /** Removes the key and returns its value as text, or null. */
     static String consume(JsonObject styles, String key) {
-        Object value = styles.remove(key);
-        return value == null ? null : value.toString();
+        String value = styles.getString(key);
+        styles.remove(key);
+        return value;
     }
 }
