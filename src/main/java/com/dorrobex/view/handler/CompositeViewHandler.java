@@ -86,7 +86,7 @@ class CompositeViewHandler extends ViewHandler {
         if (hidden != null) {
             // INVISIBLE keeps the view's layout space, unlike GONE, so hiding never shifts its
             // siblings.
-            view.setVisibility((hidden ? View.INVISIBLE : View.VISIBLE));
+            view.setVisibility(hidden ? View.INVISIBLE : View.VISIBLE);
         }
     }
 
@@ -168,8 +168,7 @@ class CompositeViewHandler extends ViewHandler {
             // The parsed styles are tagged with the page name before recursing into apply, which
             // runs them through the whole handler chain.
             styles.setContextName(getContextName());
-            Object result = apply(view, styles);
-            return result;
+            return apply(view, styles);
         }
         return null;
     }
